@@ -35,22 +35,22 @@ public class PdfPrintProvider extends DdfPrintProviderGrpc.DdfPrintProviderImplB
         responseObserver.onCompleted();
     }
 
-    private Message.Builder runPdfServer(String printerName, String dpfPath) {
+    private Message.Builder runPdfServer(String printerName, String pdfPath) {
         PDDocument document = null;
         Message.Builder msg = Message.newBuilder();
         try {
-            document = PDDocument.load(new File(dpfPath));
+            document = PDDocument.load(new File(pdfPath));
             PrinterJob printJob = PrinterJob.getPrinterJob();
-            printJob.setJobName(new File(dpfPath).getName());
-            PrintService[] printService = PrinterJob.lookupPrintServices();
-            boolean flag = true;
-            for (PrintService service : printService)
+            printJob.setJobName(new File(pdfPath).getName());
+            PrintService[] printServices = PrinterJob.lookupPrintServices();
+            boolean printerNotFound = true;
+            for (PrintService service : printServices)
                 if (service.getName().contains(printerName)) {
                     printJob.setPrintService(service);
-                    flag = false;
+                    printerNotFound = false;
                     break;
                 }
-            if (flag) {
+            if (printerNotFound) {
                 msg.setCode(-1);
                 msg.setMsg("找不到该打印机");
                 return msg;
